@@ -150,10 +150,10 @@ public class Area {
     }
 
     /**
-     * Picks one of the first two Shade values, so Shade needs at least two constants.
+     * Picks any of the Shade values.
      */
     public TileFactory.Shade randomShade() {
-        return TileFactory.Shade.values()[random.nextInt(2)];
+        return TileFactory.Shade.values()[random.nextInt(TileFactory.Shade.values().length)];
     }
 
     /**

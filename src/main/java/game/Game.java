@@ -157,7 +157,7 @@ public class Game {
                 }
                 // These y checks run before the y move below is applied.
                 if (screenY < -200 * modify) {
-                    screenY = -100 * modify;
+                    screenY = -200 * modify;
                 }
                 if (screenY > 800 * modify) {
                     screenY = 800 * modify;
@@ -173,6 +173,7 @@ public class Game {
                 this.redoStats();
                 menu.goingDown = true;
                 menu.isShowing = true;
+                wealthDown = false;
             }
 
             // While any prompt or the stats menu is open, areas and top buttons are frozen. The
@@ -609,9 +610,13 @@ public class Game {
     }
 
     /**
-     * Fills the data first so persist writes the current state.
+     * Fills the data first so persist writes the current state. At the title no game is running,
+     * and the last one was saved on the way there, so nothing is written.
      */
     public void save() {
+        if(isTitleActive){
+            return;
+        }
         service.retrieveProfile().data.fillData(this);
         service.persist();
     }

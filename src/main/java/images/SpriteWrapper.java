@@ -29,8 +29,9 @@ public class SpriteWrapper {
 			image.setOriginCenter();
 			image.setOrigin(image.getOriginX(), 0.0f);
 		}
-		// An empty array fails here. The stored color comes from the first sprite only.
-		color = sprites[0].getColor();
+		// An empty array fails here. The stored color comes from the first sprite only. It is a
+		// copy, since getColor returns the sprite's own instance, which setColor changes.
+		color = sprites[0].getColor().cpy();
 	}
 
 	/**

@@ -206,9 +206,9 @@ public class PriceTag {
 						appearing = true;
 					}
 				} else if (inButtonArea(mouseX, mouseY, cameraX, cameraY) && mouseDownInButtonArea) {
-					game.setPriceTagsUp();
 					mouseDownInButtonArea = false;
 					if (isBought) {
+						game.setPriceTagsUp();
 						game.sellBuilding(price, building);
 						downtype = "yellowdown";
 						type = "yellowbar";
@@ -221,6 +221,7 @@ public class PriceTag {
 					} else {
 						// If the purchase is refused, the tag stays open and unchanged.
 						if (game.buyBuilding(price, building)) {
+							game.setPriceTagsUp();
 							isBought = true;
 							downtype = "orangedown";
 							type = "orangebar";

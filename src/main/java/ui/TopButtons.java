@@ -91,8 +91,8 @@ public class TopButtons {
 			}
 			if (inScoreArea(mouseX, mouseY) && scoreDownInArea) {
 				game.redoStats();
-				game.menu_2.isShowing = true;
-				game.menu_2.goingDown = true;
+				game.menu.isShowing = true;
+				game.menu.goingDown = true;
 			}
 			
 			homeDownInArea = false;
