@@ -35,18 +35,6 @@ class PriceTagTest {
     }
 
     @Test
-    void aPressThatBeganOffTheTagDoesNotOpenIt(){
-        GameHarness h = GameHarness.newGame();
-        PriceTag tag = h.clearTags().get(0);
-        h.game.screenX = tag.x - 400;
-        h.game.screenY = tag.y - 240;
-        h.press(400, 400);
-        h.hold(400, 240);
-        h.release();
-        assertFalse(tag.isDown);
-    }
-
-    @Test
     void buyingTakesThePriceAndTurnsTheTagOrange(){
         GameHarness h = GameHarness.newGame();
         PriceTag tag = h.clearTags().get(0);

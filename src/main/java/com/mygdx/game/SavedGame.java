@@ -52,14 +52,11 @@ public class SavedGame {
     }
 
     /**
-     * With newGame the game starts afresh: area 1, the last of game.areas, is the only one
-     * unlocked, and no building is owned. Otherwise the recorded game is put back.
+     * With newGame, called on a new SavedGame, the game starts afresh: area 1, the last of
+     * game.areas, is the only one unlocked, and no building is owned. Otherwise the recorded game
+     * is put back.
      */
     public void fillGame(Game game, boolean newGame){
-        if(newGame){
-            achievements = new boolean[8];
-            wealth = 5000;
-        }
         // The achievements go first, so that setting the wealth pays no reward twice.
         Achievements a = game.achievements;
         a.ach1Unlocked = achievements[0];
