@@ -39,9 +39,7 @@ public class TitleMenu {
 		continueWidth = drawer.getSprite("continuetext").getWidth();
 		newGameWidth = drawer.getSprite("newgametext").getWidth();
 		
-		// New Game is drawn pressed until the first frame of a held touch recomputes both pressed
-		// flags.
-		newgameDown = true;
+		newgameDown = false;
 		continueDown = false;
 		continueActive = true;
 		continueDownInArea = false;
@@ -102,9 +100,11 @@ public class TitleMenu {
 				game.continueGame();
 			}
 			// Cleared on every frame without a touch, so a later release cannot fire a press that
-			// began elsewhere.
+			// began elsewhere, and neither button is drawn pressed when the title shows again.
 			newgameDownInArea = false;
 			continueDownInArea = false;
+			newgameDown = false;
+			continueDown = false;
 		}
 	}
 	

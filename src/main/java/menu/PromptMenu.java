@@ -51,7 +51,7 @@ public class PromptMenu {
 		cancelButtonWidth = renderer.getSprite("cancelbuttondown").getWidth();
 		cancelButtonHeight = renderer.getSprite("cancelbuttondown").getHeight();
 		newGameTextWidth = renderer.getSprite("startnewgametext").getWidth();
-		newGameTextHeight = renderer.getSprite("startnewgametext").getWidth();
+		newGameTextHeight = renderer.getSprite("startnewgametext").getHeight();
 		yesIsDown = false;
 		noIsDown = false;
 		yesTouchedInArea = false;

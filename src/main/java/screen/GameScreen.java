@@ -125,6 +125,7 @@ public class GameScreen implements com.badlogic.gdx.Screen {
     @Override
     public void dispose() {
         game.save();
+        batch.dispose();
     }
 
     public void setAndroid(IActivityRequestHandler android){

@@ -63,7 +63,7 @@ public class TileFactory {
             //if there is no other floor then use the only one
             currentName = possibleFloors[0];
         }else{
-            currentName = possibleFloors[rand.nextInt(possibleFloors.length - 1)];
+            currentName = possibleFloors[rand.nextInt(possibleFloors.length)];
         }
 
         // buildingSize counts floors only. The roof added later is not included.
@@ -74,14 +74,14 @@ public class TileFactory {
     }
 
     /**
-     * Single-entry arrays return directly, since nextInt(0) throws IllegalArgumentException.
+     * Single-entry arrays return directly.
      */
     private String randItem(String[] possible){
         if(possible.length == 1){
             return possible[0];
         }
 
-        return possible[rand.nextInt(possible.length - 1)];
+        return possible[rand.nextInt(possible.length)];
     }
 
     private void addRoof(AtlasRenderer atlasRenderer, Tile tile, Shade shade, boolean office, int side){
@@ -117,10 +117,10 @@ public class TileFactory {
         //sets the building base based on shade and building shape based on office or not
         if(shade == Shade.white){
             if(office){
-                tile.base = whiteBuildingBases[rand.nextInt(whiteBuildingBases.length - 1)] + String.valueOf(side);
+                tile.base = whiteBuildingBases[rand.nextInt(whiteBuildingBases.length)] + String.valueOf(side);
                 addFloors(atlasRenderer, tile, size, side, whiteUniFloors, office);
             }else{
-                tile.base = whiteBuildingBases[rand.nextInt(whiteBuildingBases.length - 1)] + String.valueOf(side);
+                tile.base = whiteBuildingBases[rand.nextInt(whiteBuildingBases.length)] + String.valueOf(side);
                 addFloors(atlasRenderer, tile, size, side, whiteBuildingFloor, office);
             }
         }else if(shade == Shade.red){
@@ -134,10 +134,10 @@ public class TileFactory {
             }
         }else if(shade == Shade.brown){
             if(office){
-                tile.base = brownBuildingBases[rand.nextInt(brownBuildingBases.length - 1)] + String.valueOf(side);
+                tile.base = brownBuildingBases[rand.nextInt(brownBuildingBases.length)] + String.valueOf(side);
                 addFloors(atlasRenderer, tile, size, side, brownUniFloors, office);
             }else {
-                tile.base = brownBuildingBases[rand.nextInt(brownBuildingBases.length - 1)] + String.valueOf(side);
+                tile.base = brownBuildingBases[rand.nextInt(brownBuildingBases.length)] + String.valueOf(side);
                 addFloors(atlasRenderer, tile, size, side, brownBuildingFloor, office);
             }
         }

@@ -234,6 +234,10 @@ public class PriceTag {
 						
 					}
 				}
+				// Every release clears the press state, so a press that ended elsewhere cannot fire
+				// later when the pointer only hovers over the tag or its button.
+				mouseDownInTagArea = false;
+				mouseDownInButtonArea = false;
 			}
 		}
 	}

@@ -87,6 +87,7 @@ public class PriceTagAnimation {
 	public void start(PriceTag.ColorType colorType) {
 		currentColor = colorType;
 		isActive = true;
+		currentDelta = 0.0f;
 		for (int i = 0; i < numStars; i++) {
 			animationPaths.get(i).start(colorType);
 		}

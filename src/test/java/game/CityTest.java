@@ -9,9 +9,13 @@ import city.Area;
 import harness.GameHarness;
 
 import java.util.HashSet;
+import java.util.Random;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
+
+import tile.Tile;
+import tile.TileFactory;
 
 import ui.PriceTag;
 
@@ -79,5 +83,42 @@ class CityTest {
             }
         }
         assertEquals(Set.of("red", "white", "brown"), shades);
+    }
+
+    /** Every pick is the last entry of its list; nextFloat decides office (0.9) or plain roof (0.2). */
+    static class LastRandom extends Random {
+        final float f;
+
+        LastRandom(float f){
+            this.f = f;
+        }
+
+        @Override
+        public int nextInt(int bound){
+            return bound - 1;
+        }
+
+        @Override
+        public float nextFloat(){
+            return f;
+        }
+    }
+
+    @Test
+    void theLastBaseFloorAndRoofOfEachListAreBuilt(){
+        GameHarness h = GameHarness.newGame();
+        TileFactory factory = h.game.areas.get(3).tileFactory;
+        String[][] cases = {
+                {"white", "0.9", "whitered1", "mediumwindow", "plainroof8"},
+                {"white", "0.2", "whitered1", "whitesquarewindow", "edgeroof"},
+                {"brown", "0.9", "redbrown1", "brownmediumwindow", "plainroof8"},
+                {"brown", "0.2", "redbrown1", "brownsquare", "edgeroof"}};
+        for(String[] c: cases){
+            factory.rand = new LastRandom(Float.parseFloat(c[1]));
+            Tile tile = factory.makeBuildingTile(h.game.atlas, 0, 0, TileFactory.Shade.valueOf(c[0]), 1, 2);
+            assertEquals(c[2], tile.base);
+            assertEquals(c[3], tile.building.floors.get(0).name);
+            assertEquals(c[4], tile.building.floors.get(2).name);
+        }
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import game.TitleMenu;
+
 import harness.GameHarness;
 
 import java.util.ArrayList;
@@ -25,6 +27,19 @@ class GameScreenTest {
         h.click(400, 480 / 2.6f + 35);
         assertFalse(h.game.isTitleActive);
         assertTrue(h.game.titleMenu.continueActive);
+    }
+
+    @Test
+    void theTitleShowsNeitherButtonPressedBeforeATouch(){
+        GameHarness h = GameHarness.newGame();
+        TitleMenu title = new TitleMenu(h.game, h.game.atlas, 800, 480);
+        assertFalse(title.newgameDown || title.continueDown);
+        h.click(760, 440);
+        h.run(1);
+        h.click(460, 170);
+        h.frame();
+        assertTrue(h.game.isTitleActive);
+        assertFalse(h.game.titleMenu.newgameDown || h.game.titleMenu.continueDown);
     }
 
     @Test

@@ -9,6 +9,8 @@ import city.Area;
 
 import harness.GameHarness;
 
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
 
@@ -32,6 +34,36 @@ class PriceTagTest {
         assertFalse(first.isDown);
         h.clickTag(second);
         assertFalse(second.isDown);
+    }
+
+    /**
+     * Presses at x, y, drags up to offY and releases there, then hovers over x, y with no touch.
+     * The first frame at offY overshoots the view's lower edge, and the second holds it there.
+     */
+    static void pressOffAndHover(GameHarness h, float x, float y, float offY){
+        h.press(x, y);
+        h.hold(x, offY);
+        h.hold(x, offY);
+        h.release();
+        h.hold(x, y);
+    }
+
+    @Test
+    void aPressThatEndsOffTheTagOrItsButtonDoesNothingWhenThePointerLaterHovers(){
+        GameHarness h = GameHarness.newGame();
+        PriceTag tag = Collections.min(h.clearTags(), Comparator.comparing((PriceTag t) -> t.y));
+        // at the lower edge of the view an upward drag moves the pointer off the city
+        h.game.screenX = tag.x - 150;
+        h.game.screenY = -200;
+        float x = 150, y = tag.y + 200;
+        pressOffAndHover(h, x, y, y + 50);
+        assertFalse(tag.isDown);
+
+        h.clickTag(tag);
+        assertTrue(tag.isDown);
+        pressOffAndHover(h, x, y - tag.dropDownHeight / 2, y + 40);
+        assertFalse(tag.isBought);
+        assertEquals(5000, h.wealth());
     }
 
     @Test
