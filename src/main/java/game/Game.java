@@ -185,7 +185,7 @@ public class Game {
                     areas.get(i).update(this, delta, screenX, screenY);
                 }
                 //update all of the top right game stuff
-                topButtons.udpate(this, delta);
+                topButtons.update(this, delta);
             }
             buyMenu.update(this, delta);
             menu.update(delta);

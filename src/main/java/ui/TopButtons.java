@@ -74,7 +74,7 @@ public class TopButtons {
 	 * A button fires on release only if the press started inside it. Both flags clear on every
 	 * release frame, hit or not.
 	 */
-	public void udpate(Game game, float elapsedTime) {
+	public void update(Game game, float elapsedTime) {
 		float mouseX = Gdx.input.getX() * modify;
 		float mouseY = screenHeight - Gdx.input.getY() * modify;
 		
