@@ -27,17 +27,17 @@ public class TitleMenu {
 	public boolean continueDownInArea;
 	public boolean newgameDownInArea;
 	
-	public TitleMenu(Game game, AtlasRenderer drawer, float screenWidth, float screenHeight) {
+	public TitleMenu(Game game, AtlasRenderer renderer, float screenWidth, float screenHeight) {
 		this.screenWidth = screenWidth;
 		this.screenHeight = screenHeight;
 		// Scales raw touch coordinates into the same units as screenWidth and screenHeight, so hit
 		// tests line up with drawn sprites.
 		inputModify = Screen.getInstance().getModify();
-		buttonHeight = drawer.getSprite("mainbuttonup").getHeight();
-		buttonWidth = drawer.getSprite("mainbuttonup").getWidth();
-		textHeight = drawer.getSprite("continuetext").getHeight();
-		continueWidth = drawer.getSprite("continuetext").getWidth();
-		newGameWidth = drawer.getSprite("newgametext").getWidth();
+		buttonHeight = renderer.getSprite("mainbuttonup").getHeight();
+		buttonWidth = renderer.getSprite("mainbuttonup").getWidth();
+		textHeight = renderer.getSprite("continuetext").getHeight();
+		continueWidth = renderer.getSprite("continuetext").getWidth();
+		newGameWidth = renderer.getSprite("newgametext").getWidth();
 		
 		newgameDown = false;
 		continueDown = false;
@@ -108,31 +108,31 @@ public class TitleMenu {
 		}
 	}
 	
-	public void render(AtlasRenderer drawer, SpriteBatch batch) {
+	public void render(AtlasRenderer renderer, SpriteBatch batch) {
 		if (newgameDown) {
-			drawer.getSprite("mainbuttondown").setPosition(screenWidth / 2.0f - buttonWidth / 2.0f, screenHeight / 2.6f);
-			drawer.getSprite("mainbuttondown").draw(batch);
+			renderer.getSprite("mainbuttondown").setPosition(screenWidth / 2.0f - buttonWidth / 2.0f, screenHeight / 2.6f);
+			renderer.getSprite("mainbuttondown").draw(batch);
 		} else {
-			drawer.getSprite("mainbuttonup").setPosition(screenWidth / 2.0f - buttonWidth / 2.0f, screenHeight / 2.6f);
-			drawer.getSprite("mainbuttonup").draw(batch);
+			renderer.getSprite("mainbuttonup").setPosition(screenWidth / 2.0f - buttonWidth / 2.0f, screenHeight / 2.6f);
+			renderer.getSprite("mainbuttonup").draw(batch);
 		}
 		if (continueDown) {
-			drawer.getSprite("mainbuttondown").setPosition(screenWidth / 2.0f - buttonWidth / 2.0f, screenHeight / 1.6f);
-			drawer.getSprite("mainbuttondown").draw(batch);
+			renderer.getSprite("mainbuttondown").setPosition(screenWidth / 2.0f - buttonWidth / 2.0f, screenHeight / 1.6f);
+			renderer.getSprite("mainbuttondown").draw(batch);
 		} else {
-			drawer.getSprite("mainbuttonup").setPosition(screenWidth / 2.0f - buttonWidth / 2.0f, screenHeight / 1.6f);
-			drawer.getSprite("mainbuttonup").draw(batch);
+			renderer.getSprite("mainbuttonup").setPosition(screenWidth / 2.0f - buttonWidth / 2.0f, screenHeight / 1.6f);
+			renderer.getSprite("mainbuttonup").draw(batch);
 		}
 		if (continueActive) {
-			drawer.getSprite("continuetext").setAlpha(1.0f);
+			renderer.getSprite("continuetext").setAlpha(1.0f);
 		} else {
-			drawer.getSprite("continuetext").setAlpha(0.6f);
+			renderer.getSprite("continuetext").setAlpha(0.6f);
 		}
 		// Each label is vertically centered on its button (y = buttonY + buttonHeight/2 -
 		// textHeight/2). Both labels use the Continue text's height.
-		drawer.getSprite("continuetext").setPosition(screenWidth / 2.0f - continueWidth / 2.0f, screenHeight / 1.6f + buttonHeight / 2.0f - textHeight / 2.0f);
-		drawer.getSprite("continuetext").draw(batch);
-		drawer.getSprite("newgametext").setPosition(screenWidth / 2.0f - newGameWidth / 2.0f, screenHeight / 2.6f + buttonHeight / 2.0f - textHeight / 2.0f);
-		drawer.getSprite("newgametext").draw(batch);
+		renderer.getSprite("continuetext").setPosition(screenWidth / 2.0f - continueWidth / 2.0f, screenHeight / 1.6f + buttonHeight / 2.0f - textHeight / 2.0f);
+		renderer.getSprite("continuetext").draw(batch);
+		renderer.getSprite("newgametext").setPosition(screenWidth / 2.0f - newGameWidth / 2.0f, screenHeight / 2.6f + buttonHeight / 2.0f - textHeight / 2.0f);
+		renderer.getSprite("newgametext").draw(batch);
 	}
 }

@@ -38,7 +38,7 @@ public class AchievementIcon {
 	public String textName;
 	public float xpos;
 	public float ypos;
-	public NumberDrawer drawer;
+	public NumberDrawer numberDrawer;
 	public float screenWidth;
 	public float screenHeight;
 	public float modify;
@@ -57,30 +57,30 @@ public class AchievementIcon {
 	public boolean selected;
 	public boolean shadedOut;
 	public boolean touchedInArea;
-	public AchievementIcon.BarState barState;
+	public BarState barState;
 	public float currentDelta;
 	public PriceTagAnimation animation;
 	
-	public AchievementIcon(AtlasRenderer drawer, NumberDrawer drawer2, String name, String textName, String barName, String reward, float xpos, float ypos) {
+	public AchievementIcon(AtlasRenderer renderer, NumberDrawer numberDrawer, String name, String textName, String barName, String reward, float xpos, float ypos) {
 		this.name = name;
 		this.textName = textName;
 		this.xpos = xpos;
 		this.ypos = ypos;
-		this.drawer = drawer2;
+		this.numberDrawer = numberDrawer;
 		screenWidth = Screen.getInstance().getWidth();
 		screenHeight = Screen.getInstance().getHeight();
 		modify = Screen.getInstance().getModify();
 		rewardTextString = reward;
-		achWidth = drawer.getSprite(name).getWidth();
-		achHeight = drawer.getSprite(name).getHeight();
-		iconBackgroundWidth = drawer.getSprite("achbackground").getWidth();
-		iconSelectedWidth = drawer.getSprite("achselected").getWidth();
-		textDescriptionHeight = drawer.getSprite(textName).getHeight();
-		achBarWidth = drawer.getSprite("achbar").getWidth();
-		achBarHeight = drawer.getSprite("achbar").getHeight();
-		barTextWidth = drawer.getSprite(barName).getWidth();
-		barTextHeight = drawer.getSprite(barName).getHeight();
-		rewardWidth = drawer2.calcWidth(drawer, reward, "big");
+		achWidth = renderer.getSprite(name).getWidth();
+		achHeight = renderer.getSprite(name).getHeight();
+		iconBackgroundWidth = renderer.getSprite("achbackground").getWidth();
+		iconSelectedWidth = renderer.getSprite("achselected").getWidth();
+		textDescriptionHeight = renderer.getSprite(textName).getHeight();
+		achBarWidth = renderer.getSprite("achbar").getWidth();
+		achBarHeight = renderer.getSprite("achbar").getHeight();
+		barTextWidth = renderer.getSprite(barName).getWidth();
+		barTextHeight = renderer.getSprite(barName).getHeight();
+		rewardWidth = numberDrawer.calcWidth(renderer, reward, "big");
 		this.barName = barName;
 		selected = false;
 		shadedOut = true;
@@ -128,24 +128,24 @@ public class AchievementIcon {
 		}
 	}
 	
-	public void renderBar(AtlasRenderer drawer, SpriteBatch batch) {
+	public void renderBar(AtlasRenderer renderer, SpriteBatch batch) {
 		if (barState != BarState.notshowing) {
-			drawer.getSprite("achbar").setPosition(screenWidth / 2.0f - achBarWidth / 2.0f, currentBarY);
-			drawer.getSprite("achbar").draw(batch);
+			renderer.getSprite("achbar").setPosition(screenWidth / 2.0f - achBarWidth / 2.0f, currentBarY);
+			renderer.getSprite("achbar").draw(batch);
 			// The icon background sits 10 units in from the bar's left edge, vertically centered
 			// on the bar.
-			drawer.getSprite("achbackground").setPosition(screenWidth / 2.0f - achBarWidth / 2.0f + 10.0f, currentBarY + achBarHeight / 2.0f - iconBackgroundWidth / 2.0f);
-			drawer.getSprite("achbackground").draw(batch);
-			drawer.getSprite(name).setPosition(screenWidth / 2.0f - achBarWidth / 2.0f + 10.0f + iconBackgroundWidth / 2.0f - achWidth / 2.0f, currentBarY + achBarHeight / 2.0f - achHeight / 2.0f);
-			drawer.getSprite(name).draw(batch);
+			renderer.getSprite("achbackground").setPosition(screenWidth / 2.0f - achBarWidth / 2.0f + 10.0f, currentBarY + achBarHeight / 2.0f - iconBackgroundWidth / 2.0f);
+			renderer.getSprite("achbackground").draw(batch);
+			renderer.getSprite(name).setPosition(screenWidth / 2.0f - achBarWidth / 2.0f + 10.0f + iconBackgroundWidth / 2.0f - achWidth / 2.0f, currentBarY + achBarHeight / 2.0f - achHeight / 2.0f);
+			renderer.getSprite(name).draw(batch);
 			// The title sits right of center at 1/7 of the bar width, in the upper half. The
 			// reward number is drawn at a quarter of the bar height.
-			drawer.getSprite(barName).setPosition(screenWidth / 2.0f + achBarWidth / 7.0f - barTextWidth / 2.0f, currentBarY + achBarHeight / 1.8f);
-			drawer.getSprite(barName).draw(batch);
-			this.drawer.drawNumberAtCenter(drawer, batch, screenWidth / 2.0f + achBarWidth / 7.0f, currentBarY + achBarHeight / 4.0f, rewardWidth, rewardTextString, "big");
+			renderer.getSprite(barName).setPosition(screenWidth / 2.0f + achBarWidth / 7.0f - barTextWidth / 2.0f, currentBarY + achBarHeight / 1.8f);
+			renderer.getSprite(barName).draw(batch);
+			numberDrawer.drawNumberAtCenter(renderer, batch, screenWidth / 2.0f + achBarWidth / 7.0f, currentBarY + achBarHeight / 4.0f, rewardWidth, rewardTextString, "big");
 		}
 		if (barState == BarState.idle) {
-			animation.render(drawer, batch, 0.0f, 0.0f);
+			animation.render(renderer, batch, 0.0f, 0.0f);
 		}
 	}
 	
@@ -174,22 +174,22 @@ public class AchievementIcon {
 		}
 	}
 
-	public void render(AtlasRenderer drawer, SpriteBatch batch, float xModify, float yModify) {
-		drawer.getSprite("achbackground").setPosition(xpos + xModify, ypos + yModify);
-		drawer.getSprite("achbackground").draw(batch);
+	public void render(AtlasRenderer renderer, SpriteBatch batch, float xOffset, float yOffset) {
+		renderer.getSprite("achbackground").setPosition(xpos + xOffset, ypos + yOffset);
+		renderer.getSprite("achbackground").draw(batch);
 		if (selected) {
-			drawer.getSprite("achselected").setPosition(xpos + iconBackgroundWidth / 2.0f - iconSelectedWidth / 2.0f + xModify, ypos + iconBackgroundWidth / 2.0f -iconSelectedWidth / 2.0f + yModify);
-			drawer.getSprite("achselected").draw(batch);
+			renderer.getSprite("achselected").setPosition(xpos + iconBackgroundWidth / 2.0f - iconSelectedWidth / 2.0f + xOffset, ypos + iconBackgroundWidth / 2.0f -iconSelectedWidth / 2.0f + yOffset);
+			renderer.getSprite("achselected").draw(batch);
 		}
 		// centers the achievement image inside its background
-		drawer.getSprite(name).setPosition(xpos + iconBackgroundWidth / 2.0f + xModify - achWidth / 2.0f, ypos + iconBackgroundWidth / 2.0f + yModify - achHeight / 2.0f);
-		drawer.getSprite(name).draw(batch);
+		renderer.getSprite(name).setPosition(xpos + iconBackgroundWidth / 2.0f + xOffset - achWidth / 2.0f, ypos + iconBackgroundWidth / 2.0f + yOffset - achHeight / 2.0f);
+		renderer.getSprite(name).draw(batch);
 		// A black overlay at 60% opacity covers the tile while it is shaded out, which is its
 		// initial state.
 		if (shadedOut) {
-			drawer.getSprite("achblack").setPosition(xpos + xModify, ypos + yModify);
-			drawer.getSprite("achblack").setAlpha(0.6f);
-			drawer.getSprite("achblack").draw(batch);
+			renderer.getSprite("achblack").setPosition(xpos + xOffset, ypos + yOffset);
+			renderer.getSprite("achblack").setAlpha(0.6f);
+			renderer.getSprite("achblack").draw(batch);
 		}
 	}
 	

@@ -29,15 +29,15 @@ public class AchievementMenu {
 	public int numIcons;
 	public boolean textShowing;
 	
-	public AchievementMenu(AtlasRenderer drawer, NumberDrawer drawer2, float xpos, float ypos) {
+	public AchievementMenu(AtlasRenderer renderer, NumberDrawer numberDrawer, float xpos, float ypos) {
 		this.xpos = xpos;
 		this.ypos = ypos;
-		iconBackgroundWidth = drawer.getSprite("achbackground").getWidth();
-		iconSelectedWidth = drawer.getSprite("achselected").getWidth();
-		achTextWidth = drawer.getSprite("achtext").getWidth();
-		achTextHeight = drawer.getSprite("achtext").getHeight();
-		textBoxWidth = drawer.getSprite("textbox").getWidth();
-		textBoxHeight = drawer.getSprite("textbox").getHeight();
+		iconBackgroundWidth = renderer.getSprite("achbackground").getWidth();
+		iconSelectedWidth = renderer.getSprite("achselected").getWidth();
+		achTextWidth = renderer.getSprite("achtext").getWidth();
+		achTextHeight = renderer.getSprite("achtext").getHeight();
+		textBoxWidth = renderer.getSprite("textbox").getWidth();
+		textBoxHeight = renderer.getSprite("textbox").getHeight();
 		// The gap between icons is 20% of the icon width. For example, width 100 gives a gap of 20
 		// and a step of 120.
 		iconBuffer = iconBackgroundWidth * 0.2f;
@@ -46,21 +46,21 @@ public class AchievementMenu {
 		// addIcons.
 		numIcons = 8;
 		textShowing = false;
-		addIcons(drawer, drawer2);
+		addIcons(renderer, numberDrawer);
 	}
 	
-	private void addIcons(AtlasRenderer drawer, NumberDrawer drawer2) {
+	private void addIcons(AtlasRenderer renderer, NumberDrawer numberDrawer) {
 		// y is the bottom of the first row, which sits two title heights plus one icon below ypos.
 		float x = xpos, y = ypos - achTextHeight * 2.0f - iconBackgroundWidth;
-		icons.add(new AchievementIcon(drawer, drawer2, "ach1", "ach1text", "achtitle1", "$2000", x, y)); x += iconBuffer + iconBackgroundWidth;
-		icons.add(new AchievementIcon(drawer, drawer2, "ach2", "ach2text", "achtitle2", "$3000", x, y)); x += iconBuffer + iconBackgroundWidth;
-		icons.add(new AchievementIcon(drawer, drawer2, "ach3", "ach3text", "achtitle3", "$3000", x, y)); x += iconBuffer + iconBackgroundWidth;
+		icons.add(new AchievementIcon(renderer, numberDrawer, "ach1", "ach1text", "achtitle1", "$2000", x, y)); x += iconBuffer + iconBackgroundWidth;
+		icons.add(new AchievementIcon(renderer, numberDrawer, "ach2", "ach2text", "achtitle2", "$3000", x, y)); x += iconBuffer + iconBackgroundWidth;
+		icons.add(new AchievementIcon(renderer, numberDrawer, "ach3", "ach3text", "achtitle3", "$3000", x, y)); x += iconBuffer + iconBackgroundWidth;
 		// After the fourth icon, x wraps back to xpos and y drops by one step for the second row.
-		icons.add(new AchievementIcon(drawer, drawer2, "ach4", "ach4text", "achtitle4", "$4000", x, y)); x = xpos; y -= (iconBuffer + iconBackgroundWidth);
-		icons.add(new AchievementIcon(drawer, drawer2, "ach5", "ach5text", "achtitle5", "$4000", x, y)); x += iconBuffer + iconBackgroundWidth;
-		icons.add(new AchievementIcon(drawer, drawer2, "ach6", "ach6text", "achtitle6", "$2000", x, y)); x += iconBuffer + iconBackgroundWidth;
-		icons.add(new AchievementIcon(drawer, drawer2, "ach7", "ach7text", "achtitle7", "$5000", x, y)); x += iconBuffer + iconBackgroundWidth;
-		icons.add(new AchievementIcon(drawer, drawer2, "ach8", "ach8text", "achtitle8", "$1000000", x, y));
+		icons.add(new AchievementIcon(renderer, numberDrawer, "ach4", "ach4text", "achtitle4", "$4000", x, y)); x = xpos; y -= (iconBuffer + iconBackgroundWidth);
+		icons.add(new AchievementIcon(renderer, numberDrawer, "ach5", "ach5text", "achtitle5", "$4000", x, y)); x += iconBuffer + iconBackgroundWidth;
+		icons.add(new AchievementIcon(renderer, numberDrawer, "ach6", "ach6text", "achtitle6", "$2000", x, y)); x += iconBuffer + iconBackgroundWidth;
+		icons.add(new AchievementIcon(renderer, numberDrawer, "ach7", "ach7text", "achtitle7", "$5000", x, y)); x += iconBuffer + iconBackgroundWidth;
+		icons.add(new AchievementIcon(renderer, numberDrawer, "ach8", "ach8text", "achtitle8", "$1000000", x, y));
 	}
 	
 	public void updateBar(float delta) {
@@ -69,9 +69,9 @@ public class AchievementMenu {
 		}
 	}
 	
-	public void renderBar(AtlasRenderer drawer, SpriteBatch batch) {
+	public void renderBar(AtlasRenderer renderer, SpriteBatch batch) {
 		for (int i = 0; i < numIcons; ++i) {
-			icons.get(i).renderBar(drawer, batch);
+			icons.get(i).renderBar(renderer, batch);
 		}
 	}
 	
@@ -81,22 +81,22 @@ public class AchievementMenu {
 		}
 	}
 	
-	public void render(AtlasRenderer drawer, SpriteBatch batch, float screenX, float screenY) {
+	public void render(AtlasRenderer renderer, SpriteBatch batch, float screenX, float screenY) {
 		// The title follows only the vertical scroll offset; icons and the text box follow both
 		// offsets.
-		drawer.getSprite("achtext").setPosition(xpos, ypos - achTextHeight + screenY);
-		drawer.getSprite("achtext").draw(batch);
+		renderer.getSprite("achtext").setPosition(xpos, ypos - achTextHeight + screenY);
+		renderer.getSprite("achtext").draw(batch);
 		for (int i = 0; i < numIcons; ++i) {
-			icons.get(i).render(drawer, batch, screenX, screenY);
+			icons.get(i).render(renderer, batch, screenX, screenY);
 		}
 		// The text box top sits one gap below the second row and starts one gap left of xpos.
-		drawer.getSprite("textbox").setPosition(xpos + screenX - iconBuffer, ypos - iconBackgroundWidth - iconBuffer * 2.0f + screenY - achTextHeight * 2.0f - iconBackgroundWidth - textBoxHeight);
-		drawer.getSprite("textbox").draw(batch);
+		renderer.getSprite("textbox").setPosition(xpos + screenX - iconBuffer, ypos - iconBackgroundWidth - iconBuffer * 2.0f + screenY - achTextHeight * 2.0f - iconBackgroundWidth - textBoxHeight);
+		renderer.getSprite("textbox").draw(batch);
 		if (textShowing) {
 			// The description starts two gaps below the text box top and two gaps in from its left
 			// edge.
-			drawer.getSprite(textDescription).setPosition(xpos + iconBuffer + screenX, ypos - iconBackgroundWidth - iconBuffer * 4.0f + screenY - achTextHeight * 2.0f - iconBackgroundWidth - textDescriptionHeight);
-			drawer.getSprite(textDescription).draw(batch);
+			renderer.getSprite(textDescription).setPosition(xpos + iconBuffer + screenX, ypos - iconBackgroundWidth - iconBuffer * 4.0f + screenY - achTextHeight * 2.0f - iconBackgroundWidth - textDescriptionHeight);
+			renderer.getSprite(textDescription).draw(batch);
 		}
 	}
 	
