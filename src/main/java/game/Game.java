@@ -102,17 +102,17 @@ public class Game {
      */
     private void initOtherAtlasStuff(AtlasRenderer atlas){
         Area area1 = areaFactory.areaOne(atlas, numberDrawer);
-        wealthBar = new WealthBar(atlas, (int)screenWidth, (int)screenHeight);
-        buyMenu = new PromptMenu(PromptMenu.Prompt.buyarea, this.atlas, (int)screenWidth, (int)screenHeight);
+        wealthBar = new WealthBar(atlas, screenWidth, screenHeight);
+        buyMenu = new PromptMenu(PromptMenu.Prompt.buyarea, this.atlas, screenWidth, screenHeight);
         menu = new Menu(this.atlas, numberDrawer, (int)screenWidth, (int)screenHeight);
         // A fresh game starts with 5000 wealth here.
         wealthBar.updateWealth(this,atlas, numberDrawer, 5000);
-        homeScreenPrompt = new PromptMenu(PromptMenu.Prompt.home, this.atlas, (int)screenWidth, (int)screenHeight);
-        titleMenu = new TitleMenu(this, this.atlas, (int)screenWidth, (int)screenHeight);
+        homeScreenPrompt = new PromptMenu(PromptMenu.Prompt.home, this.atlas, screenWidth, screenHeight);
+        titleMenu = new TitleMenu(this, this.atlas, screenWidth, screenHeight);
 
 
         screenX += atlas.getSprite("road1").getWidth()/2; //Shift over to center main road column
-        topButtons = new TopButtons(this.atlas, (int)screenWidth, (int)screenHeight);
+        topButtons = new TopButtons(this.atlas, screenWidth, screenHeight);
         area1.removeAnimation();
         Area area2 = areaFactory.areaTwo(atlas, numberDrawer);
         area2.setLocked();

@@ -45,7 +45,6 @@ public class TitleMenu {
 		continueDownInArea = false;
 		newgameDownInArea = false;
 		
-		game.service.retrieveProfile();
 		// For a new profile Continue is drawn faded and ignores touches until a new game is
 		// started.
 		if (game.service.retrieveProfile().data.isNew) {

@@ -39,7 +39,6 @@ public class Menu {
 		normHeight = 480;
 		screenWidth = width;
 		screenHeight = height;
-		Screen.getInstance();
 		modify = Screen.getModify();
 		// The cast applies to the product before integer division: 0.9*640 = 576 and 576/100 = 5
 		// tiles across; 0.9*480 = 432 and 432/100 = 4 tiles down.
@@ -176,28 +175,28 @@ public class Menu {
 			// text
 			float runningY = screenHeight - yBuffer - margin - textHeight * 3 + currentY;
 			// Each row sits textHeight*2 + margin/2 below the previous one.
-			renderer.getSprite("smallbuildingstext").setPosition(xBuffer + (margin), runningY);
+			renderer.getSprite("smallbuildingstext").setPosition(xBuffer + margin, runningY);
 			renderer.getSprite("smallbuildingstext").draw(batch);
 			// The building counts all start after the widest building label, so their digits line
 			// up.
-			numberDrawer.drawNumberAtX(renderer, batch, xBuffer + (1.7f) * margin + largeTextWidth, runningY, 0, gameStats.numSmallString, "big");
+			numberDrawer.drawNumberAtX(renderer, batch, xBuffer + 1.7f * margin + largeTextWidth, runningY, 0, gameStats.numSmallString, "big");
 			runningY -= textHeight * 2 + margin / 2f;
-			renderer.getSprite("mediumbuildingstext").setPosition(xBuffer + (margin), runningY);
+			renderer.getSprite("mediumbuildingstext").setPosition(xBuffer + margin, runningY);
 			renderer.getSprite("mediumbuildingstext").draw(batch);
-			numberDrawer.drawNumberAtX(renderer, batch, xBuffer + (1.7f) * margin + largeTextWidth, runningY, 0, gameStats.numMediumString, "big");
+			numberDrawer.drawNumberAtX(renderer, batch, xBuffer + 1.7f * margin + largeTextWidth, runningY, 0, gameStats.numMediumString, "big");
 			runningY -= textHeight * 2 + margin / 2f;
-			renderer.getSprite("largebuildingstext").setPosition(xBuffer + (margin), runningY);
+			renderer.getSprite("largebuildingstext").setPosition(xBuffer + margin, runningY);
 			renderer.getSprite("largebuildingstext").draw(batch);
-			numberDrawer.drawNumberAtX(renderer, batch, xBuffer + (1.7f) * margin + largeTextWidth, runningY, 0, gameStats.numLargeString, "big");
+			numberDrawer.drawNumberAtX(renderer, batch, xBuffer + 1.7f * margin + largeTextWidth, runningY, 0, gameStats.numLargeString, "big");
 			runningY -= textHeight * 2 + margin / 2f;
-			renderer.getSprite("asseststext").setPosition(xBuffer + (margin), runningY);
+			renderer.getSprite("asseststext").setPosition(xBuffer + margin, runningY);
 			renderer.getSprite("asseststext").draw(batch);
 			// Assets and wealth use the shorter label width for their number column.
-			numberDrawer.drawNumberAtX(renderer, batch, xBuffer + (1.7f) * margin + smallTextWidth, runningY, 0, gameStats.assetsString, "big");
+			numberDrawer.drawNumberAtX(renderer, batch, xBuffer + 1.7f * margin + smallTextWidth, runningY, 0, gameStats.assetsString, "big");
 			runningY -= textHeight * 2 + margin / 2f;
-			renderer.getSprite("wealthtext").setPosition(xBuffer + (margin), runningY);
+			renderer.getSprite("wealthtext").setPosition(xBuffer + margin, runningY);
 			renderer.getSprite("wealthtext").draw(batch);
-			numberDrawer.drawNumberAtX(renderer, batch, xBuffer + (1.7f) * margin + smallTextWidth, runningY, 0, gameStats.wealthString, "big");
+			numberDrawer.drawNumberAtX(renderer, batch, xBuffer + 1.7f * margin + smallTextWidth, runningY, 0, gameStats.wealthString, "big");
 
 		}
 		// Drawn even when the menu is hidden, matching updateBar running every frame.
@@ -248,8 +247,8 @@ public class Menu {
 
 				// Input y grows downward, so it is flipped and scaled to match drawing
 				// coordinates.
-				float x = ((float) Gdx.input.getX()) * modify;
-				float y = screenHeight - ((float) Gdx.input.getY()) * modify;
+				float x = Gdx.input.getX() * modify;
+				float y = screenHeight - Gdx.input.getY() * modify;
 
 				// A button fires only if the press started inside it and the release also lands
 				// inside it.

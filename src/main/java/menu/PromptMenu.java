@@ -36,7 +36,6 @@ public class PromptMenu {
 		this.height = height;
 		this.type = type;
 		
-		Screen.getInstance();
 		modify = Screen.getModify();
 		
 		promptWidth = renderer.getSprite("promptbackground").getWidth();
@@ -91,7 +90,7 @@ public class PromptMenu {
 
 	public boolean inCancelArea(float x, float y) {
 		return x >= width / 2f - yesButtonWidth / 1.5f && x <= width / 2f - (yesButtonWidth / 1.5f) + cancelButtonWidth
-				&& y >= ypos - promptHeight / 2.5f && y <= ypos - promptHeight / 2.5f + (cancelButtonHeight);
+				&& y >= ypos - promptHeight / 2.5f && y <= ypos - promptHeight / 2.5f + cancelButtonHeight;
 	}
 
 	public boolean inExitArea(float x, float y) {
@@ -126,9 +125,9 @@ public class PromptMenu {
 				goingDownSecond = false;
 			}
 		} else if (stopped) {
-			float x = ((float) Gdx.input.getX()) * modify;
+			float x = Gdx.input.getX() * modify;
 			// Input y grows downward, so it is flipped and scaled to match drawing coordinates.
-			float y = height - ((float) Gdx.input.getY()) * modify;
+			float y = height - Gdx.input.getY() * modify;
 			if (Gdx.input.justTouched()) {
 				if (inYesArea(x, y))
 					yesTouchedInArea = true;
