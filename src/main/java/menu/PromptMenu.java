@@ -171,12 +171,12 @@ public class PromptMenu {
 	public void render(AtlasRenderer renderer, SpriteBatch batch) {
 
 		float bounceprogress = progress - 1;
-		float c;
+		float alpha;
 		// Alpha is progress - 0.4 clamped at 0, reaching 1.0 at the fully stopped progress of 1.4.
 		if ((progress - 0.4f) < 0)
-			c = 0;
+			alpha = 0;
 		else
-			c = progress - 0.4f;
+			alpha = progress - 0.4f;
 
 		if (goingDownFirst) {
 			if (bounceprogress > 0) {
@@ -210,14 +210,14 @@ public class PromptMenu {
 			
 				// draw background
 
-				renderer.getSprite("promptbackground").setAlpha(c);
+				renderer.getSprite("promptbackground").setAlpha(alpha);
 				renderer.getSprite("promptbackground").setPosition(width / 2f - promptWidth / 2f,
 						ypos - promptHeight / 2f);
 				renderer.getSprite("promptbackground").draw(batch);
 				
 				// draw exit button
 
-				renderer.getSprite("promptexit").setAlpha(c);
+				renderer.getSprite("promptexit").setAlpha(alpha);
 				renderer.getSprite("promptexit").setPosition(width / 2f + promptWidth / 2f - exitButtonWidth / 1.5f,
 						ypos + promptHeight / 2f - exitButtonWidth / 1.5f);
 				renderer.getSprite("promptexit").draw(batch);
@@ -226,51 +226,51 @@ public class PromptMenu {
 
 				if(type == Prompt.home){
 					
-					renderer.getSprite("homemenutext").setAlpha(c);
+					renderer.getSprite("homemenutext").setAlpha(alpha);
 					renderer.getSprite("homemenutext").setPosition(width / 2f - homeTextWidth / 2f,
 							ypos - homeTextHeight / 4f);
 					renderer.getSprite("homemenutext").draw(batch);
 					
 					if (yesIsDown) {
-						renderer.getSprite("yesbuttondown").setAlpha(c);
+						renderer.getSprite("yesbuttondown").setAlpha(alpha);
 						renderer.getSprite("yesbuttondown").setPosition(width / 2f, ypos - promptHeight / 2.5f);
 						renderer.getSprite("yesbuttondown").draw(batch);
 					} else {
-						renderer.getSprite("yesbuttonup").setAlpha(c);
+						renderer.getSprite("yesbuttonup").setAlpha(alpha);
 						renderer.getSprite("yesbuttonup").setPosition(width / 2f, ypos - promptHeight / 2.5f);
 						renderer.getSprite("yesbuttonup").draw(batch);
 					}
 				}
 				else if (type == Prompt.buyarea) {
 					
-					renderer.getSprite("unlockareatext").setAlpha(c);
+					renderer.getSprite("unlockareatext").setAlpha(alpha);
 					renderer.getSprite("unlockareatext").setPosition(width / 2f - buyTextWidth / 2f,
 							ypos - buyTextHeight / 4f);
 					renderer.getSprite("unlockareatext").draw(batch);
 					
 					if (yesIsDown) {
-						renderer.getSprite("greenbuydown").setAlpha(c);
+						renderer.getSprite("greenbuydown").setAlpha(alpha);
 						renderer.getSprite("greenbuydown").setPosition(width / 2f, ypos - promptHeight / 2.5f);
 						renderer.getSprite("greenbuydown").draw(batch);
 					} else {
-						renderer.getSprite("greenbuyup").setAlpha(c);
+						renderer.getSprite("greenbuyup").setAlpha(alpha);
 						renderer.getSprite("greenbuyup").setPosition(width / 2f, ypos - promptHeight / 2.5f);
 						renderer.getSprite("greenbuyup").draw(batch);
 					}
 				}
 				else if (type == Prompt.startnew) {
 					
-					renderer.getSprite("startnewgametext").setAlpha(c);
+					renderer.getSprite("startnewgametext").setAlpha(alpha);
 					renderer.getSprite("startnewgametext").setPosition(width / 2f - newGameTextWidth / 2f,
 							ypos - newGameTextHeight / 4f);
 					renderer.getSprite("startnewgametext").draw(batch);
 					
 					if (yesIsDown) {
-						renderer.getSprite("yesbuttondown").setAlpha(c);
+						renderer.getSprite("yesbuttondown").setAlpha(alpha);
 						renderer.getSprite("yesbuttondown").setPosition(width / 2f, ypos - promptHeight / 2.5f);
 						renderer.getSprite("yesbuttondown").draw(batch);
 					} else {
-						renderer.getSprite("yesbuttonup").setAlpha(c);
+						renderer.getSprite("yesbuttonup").setAlpha(alpha);
 						renderer.getSprite("yesbuttonup").setPosition(width / 2f, ypos - promptHeight / 2.5f);
 						renderer.getSprite("yesbuttonup").draw(batch);
 					}
@@ -278,11 +278,11 @@ public class PromptMenu {
 				// draw cancel button
 
 				if (noIsDown) {
-					renderer.getSprite("cancelbuttondown").setAlpha(c);
+					renderer.getSprite("cancelbuttondown").setAlpha(alpha);
 					renderer.getSprite("cancelbuttondown").setPosition(width / 2f - yesButtonWidth / 1.5f, ypos - promptHeight / 2.5f);
 					renderer.getSprite("cancelbuttondown").draw(batch);
 				} else {
-					renderer.getSprite("cancelbuttonup").setAlpha(c);
+					renderer.getSprite("cancelbuttonup").setAlpha(alpha);
 					renderer.getSprite("cancelbuttonup").setPosition(width / 2f - yesButtonWidth / 1.5f, ypos - promptHeight / 2.5f);
 					renderer.getSprite("cancelbuttonup").draw(batch);
 				}

@@ -36,9 +36,9 @@ public class TileFactory {
      * side picks the sprite variant suffix for the base, floors and roof. The building gets
      * floorSize floors plus one roof, so its size is floorSize + 1.
      */
-    public Tile makeBuildingTile(AtlasRenderer atlasRenderer, int x2, int y2, Shade shade, int side, int floorSize){
+    public Tile makeBuildingTile(AtlasRenderer atlasRenderer, int x, int y, Shade shade, int side, int floorSize){
         //makes a tile with a building on it
-        Tile tile = new Tile(x2, y2);
+        Tile tile = new Tile(x, y);
 
         boolean office = false;
         // About a 30% chance of an office building.
