@@ -38,7 +38,7 @@ public class Economy {
     private void updatePrices(AtlasRenderer atlas, NumberDrawer drawer, ArrayList<PriceTag> prices, int size){
         // size must not exceed prices.size(), or prices.get throws IndexOutOfBoundsException. Tags
         // past index size - 1 are never touched.
-        for(int i = 0; i < size; ){
+        for(int i = 0; i < size; i++){
             float randomValue = random.nextFloat();
             // Each tag changes on a tick only with about 70% chance, so tags drift apart from one
             // another.
@@ -92,7 +92,6 @@ public class Economy {
                     }
                 }
             }
-            i++;
         }
 
     }
